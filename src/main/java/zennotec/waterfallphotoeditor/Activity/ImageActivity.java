@@ -219,9 +219,9 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         File to = new File(myPath.getAbsolutePath());
         myPath.renameTo(to);
         String cacheUri = "file://" + myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
-        // savedPath is set before the write is tried, so it already points at the file name even
+        // savedImagePath is set before the write is tried, so it already points at the file name even
         // if the write below fails.
-        AppConstants.savedPath=myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
+        AppConstants.savedImagePath=myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
         Log.d("cache uri=", cacheUri);
         try {
             FileOutputStream out = new FileOutputStream(myPath);

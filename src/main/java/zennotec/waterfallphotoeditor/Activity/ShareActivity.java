@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConstants;
-import unnamed.ConfettiBuilder;
-import unnamed.ConfettiManager;
+import com.github.jinatonic.confetti.CommonConfetti;
+import com.github.jinatonic.confetti.ConfettiManager;
 
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public static boolean albumRequested;
@@ -146,7 +146,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public ConfettiManager buildConfetti() {
-        final ConfettiManager confettiManager = ConfettiBuilder.create(container, confettiColors).oneShot();
+        final ConfettiManager confettiManager = CommonConfetti.rainingConfetti(container, confettiColors).oneShot();
         return confettiManager;
     }
 
