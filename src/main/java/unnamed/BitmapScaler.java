@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-// SHELL: filled under issue 5.
+// Fits a bitmap inside a given size, keeping its ratio.
 public class BitmapScaler {
     public static Bitmap scale(Bitmap bitmap, int width, int height) {
-        return bitmap;
+        float ratio = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio),
+                Math.round(bitmap.getHeight() * ratio), true);
     }
 }
