@@ -4,22 +4,28 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-// SHELL: filled under issue 7.
+// The sticker strip: one ImageView per drawable id.
 public class StickerAdapter extends BaseAdapter {
+    private final Context context;
+    private final ArrayList<Integer> items;
+
     public StickerAdapter(Context context, ArrayList<Integer> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return this.items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return this.items.get(position);
     }
 
     @Override
@@ -29,6 +35,8 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return null;
+        ImageView view = convertView != null ? (ImageView) convertView : new ImageView(this.context);
+        view.setImageResource(this.items.get(position));
+        return view;
     }
 }
