@@ -1,25 +1,32 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// SHELL: filled under issue 7.
+// The font grid: a sample "Abc" in each font of the asset paths.
 public class FontAdapter extends BaseAdapter {
+    private final ArrayList<String> fontPaths;
+    private final Context context;
+
     public FontAdapter(ArrayList<String> fontPaths, Context context) {
+        this.fontPaths = fontPaths;
+        this.context = context;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return this.fontPaths.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return this.fontPaths.get(position);
     }
 
     @Override
@@ -29,6 +36,10 @@ public class FontAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return null;
+        TextView view = convertView != null ? (TextView) convertView : new TextView(this.context);
+        view.setText("Abc");
+        view.setTextSize(24);
+        view.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fontPaths.get(position)));
+        return view;
     }
 }
