@@ -127,7 +127,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Wraps the bitmap TextActivity left in its static textBitmap in a new sticker. It runs on
-     * request code 2, after TextActivity returns.
+     * request code 2, after TextActivity returns with RESULT_OK.
      */
     public void addTextStickerFromResult()
     {
@@ -711,7 +711,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         showSourceInCrop();
         break;
             case 2:
-                addTextStickerFromResult();
+                if (resultCode == -1) addTextStickerFromResult();
                 break;
         }
     }

@@ -279,6 +279,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     showColorPicker();
                     return;
                 }
+            case R.id.ivShadowColor:
+                this.colorPending = false;
+                showColorPicker();
+                return;
             default:
                 return;
         }
