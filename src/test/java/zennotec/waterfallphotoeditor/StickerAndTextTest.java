@@ -92,6 +92,14 @@ public class StickerAndTextTest {
         assertTrue(touch(a.mainFrame, MotionEvent.ACTION_DOWN, c[0] + 24, c[1] + 24));
         assertSame(first, a.activeSticker);
         assertEquals(Color.RED, pixel(first, c[0] - 6, c[1]));
+
+        // with a newer sticker dragged aside, a touch on the older one brings it to the front
+        StickerView third = addSticker(a, 2);
+        touch(third, MotionEvent.ACTION_DOWN, c[0] + 24, c[1] + 24);
+        touch(third, MotionEvent.ACTION_MOVE, c[0] + 124, c[1] + 24);
+        touch(third, MotionEvent.ACTION_UP, c[0] + 124, c[1] + 24);
+        assertTrue(touch(a.mainFrame, MotionEvent.ACTION_DOWN, c[0] + 24, c[1] + 24));
+        assertSame(first, a.stickerViews.get(a.stickerViews.size() - 1));
     }
 
     @Test

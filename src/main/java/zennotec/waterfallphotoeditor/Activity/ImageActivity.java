@@ -163,7 +163,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
                 // touched here.
                 int position = ImageActivity.this.stickerViews.indexOf(sv);
                 if (position != ImageActivity.this.stickerViews.size() - 1) {
-                    ImageActivity.this.stickerViews.add(ImageActivity.this.stickerViews.size(), ImageActivity.this.stickerViews.remove(position));
+                    ImageActivity.this.stickerViews.add(ImageActivity.this.stickerViews.remove(position));
                 }
             }
         });
@@ -450,7 +450,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
                     public void onBringToFront(StickerView sticker) {
                         int position = ImageActivity.this.stickerViews.indexOf(sv);
                         if (position != ImageActivity.this.stickerViews.size() - 1) {
-                            ImageActivity.this.stickerViews.add(ImageActivity.this.stickerViews.size(), ImageActivity.this.stickerViews.remove(position));
+                            ImageActivity.this.stickerViews.add(ImageActivity.this.stickerViews.remove(position));
                         }
                     }
                 });

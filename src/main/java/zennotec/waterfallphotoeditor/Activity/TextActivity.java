@@ -280,6 +280,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
             case R.id.ivShadowColor:
+                this.opacitySeekBar.setVisibility(8);
+                this.sizeSeekBar.setVisibility(8);
+                this.shadowContainer.setVisibility(0);
                 this.colorPending = false;
                 showColorPicker();
                 return;
