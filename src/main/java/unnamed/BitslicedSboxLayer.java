@@ -8,13 +8,13 @@ final class BitslicedSboxLayer implements BlockTransform {
 
     /**
      * The network reads and writes this object directly, so other holders of the same CipherState
-     * see the results as soon as transform returns.
+     * see the results as soon as permute returns.
      */
     private final CipherState state;
 
     /**
-     * Keeps the reference it is given, so the next transform call works on whatever values are in
-     * cipherState at that moment. A null argument fails only when transform first reads a word.
+     * Keeps the reference it is given, so the next permute call works on whatever values are in
+     * cipherState at that moment. A null argument fails only when permute first reads a word.
      */
     BitslicedSboxLayer(CipherState cipherState) {
         state = cipherState;
@@ -27,7 +27,7 @@ final class BitslicedSboxLayer implements BlockTransform {
      * every step reads fields and writes them back without locking.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void permute(byte[] input, byte[] output) {
         // Fixed boolean network over the shared bitsliced state words; the byte arrays are not read.
         state.slice160 = (state.slice120 ^ state.slice160);
         // Statement order is part of the result. Most words are overwritten several times as

@@ -2,7 +2,7 @@
  * Evaluates one fixed, straight-line sequence of AND, OR, XOR and AND-NOT steps over the numbered
  * word fields of a shared CipherState. Because every operator is bitwise, each bit position runs
  * its own copy of the same boolean function, with no loops, branches or arithmetic. StateMixer
- * keeps the state it was given and apply rewrites those fields in place. Many fields serve first
+ * keeps the state it was given and permute rewrites those fields in place. Many fields serve first
  * as inputs and later as scratch or outputs in the same pass, so each step reads whatever the
  * earlier steps left there, and the order of statements defines the function.
  */
@@ -14,7 +14,7 @@ package unnamed;
  */
 final class StateMixer implements BlockTransform {
 	/**
-	 * Reference to the state passed in at construction. apply reads and overwrites its fields
+	 * Reference to the state passed in at construction. permute reads and overwrites its fields
 	 * directly, so every StateMixer built on the same CipherState object sees and changes the same
 	 * words. Nothing is copied or reset between calls, so each call starts from the values the
 	 * previous call left behind.
@@ -23,7 +23,7 @@ final class StateMixer implements BlockTransform {
 
 	/**
 	 * The argument is stored without checks. A null state is accepted here and only fails with a
-	 * NullPointerException at the first field access in apply.
+	 * NullPointerException at the first field access in permute.
 	 */
 	StateMixer(final CipherState state) {
 		this.state = state;
@@ -35,7 +35,7 @@ final class StateMixer implements BlockTransform {
 	 * empty arrays are accepted because neither parameter is touched.
 	 */
 	@Override
-	public final void apply(final byte[] in_block, final byte[] out_block) {
+	public final void permute(final byte[] in_block, final byte[] out_block) {
 		// w67 is folded from its own old value as ((w67 & ~w34) ^ w139 | w105) ^ w69. The result
 		// goes into w64, and w64 goes into w45. This way w45 picks up a term that depends on the
 		// entry values of w34, w105, w139 and w69.
@@ -1137,7 +1137,7 @@ final class StateMixer implements BlockTransform {
 		state.w150 = state.w159 ^ state.w57;
 		state.w159 |= state.w57;
 		// The remaining steps build products of w35, w19, w27, w57 and w3 into w162, w93, w108,
-		// w164, w151, w58, w13, w114 and w130. These values stay in the state when apply returns.
+		// w164, w151, w58, w13, w114 and w130. These values stay in the state when permute returns.
 		state.w112 = state.w35 & ~state.w19;
 		state.w162 = state.w112 ^ state.w27;
 		state.w162 ^= state.w57;

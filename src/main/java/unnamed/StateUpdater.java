@@ -13,7 +13,7 @@ final class StateUpdater implements BlockTransform {
 
   /**
    * The reference is stored without a null check. A null state surfaces only as a
-   * NullPointerException at the first field access inside process.
+   * NullPointerException at the first field access inside permute.
    */
   StateUpdater(CipherState cipherState) {
     state = cipherState;
@@ -27,7 +27,7 @@ final class StateUpdater implements BlockTransform {
    * @param output Unused.
    */
   @Override
-  public final void process(byte[] input, byte[] output) {
+  public final void permute(byte[] input, byte[] output) {
     // Since the arrays are never touched, null or empty arrays are accepted. There are no branches
     // or loops, so every call runs the same assignments in the same order whatever the values.
     // Only &, |, ^ and ~ are used, so no step can overflow. Each x & ~y keeps the bits of x that
