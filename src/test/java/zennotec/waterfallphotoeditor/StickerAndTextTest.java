@@ -71,6 +71,14 @@ public class StickerAndTextTest {
         return b.getPixel((int) x, (int) y);
     }
 
+    private static int drawn(Bitmap b) {
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        int n = 0;
+        for (int p : pixels) n += p != 0 ? 1 : 0;
+        return n;
+    }
+
     @Test
     public void tapAddsStickerInEditOnlyTheNewestAndDeleteControlRemovesIt() {
         ImageActivity a = editor();
@@ -165,16 +173,9 @@ public class StickerAndTextTest {
         Bitmap text = TextActivity.textBitmap;
         int w = text.getWidth(), h = text.getHeight();
         assertTrue(w < preview.getWidth() && h < preview.getHeight());
-        int[] edges = new int[4];
-        for (int x = 0; x < w; x++) {
-            edges[0] |= text.getPixel(x, 0);
-            edges[1] |= text.getPixel(x, h - 1);
-        }
-        for (int y = 0; y < h; y++) {
-            edges[2] |= text.getPixel(0, y);
-            edges[3] |= text.getPixel(w - 1, y);
-        }
-        for (int edge : edges) assertNotEquals(0, edge);
+        // the trim cuts away only transparent pixels: every drawn pixel of the preview is kept
+        preview.setDrawingCacheEnabled(true);
+        assertEquals(drawn(preview.getDrawingCache()), drawn(text));
 
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, null);
         assertEquals(1, a.stickerViews.size());

@@ -171,7 +171,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         int topTrim = height;
         int bottomTrim = height;
         // leftTrim and topTrim become the smallest column and row holding a non-zero pixel.
-        // rightTrim and bottomTrim become width and height minus the largest such column and row.
+        // rightTrim and bottomTrim become the columns and rows after the largest such column and row.
         // All four start at the full width or height.
         for (int i = 0; i < width; i++) {
             int j = 0;
@@ -180,23 +180,23 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     if (i + 0 < leftTrim) {
                         leftTrim = i + 0;
                     }
-                    if (width - i < rightTrim) {
-                        rightTrim = width - i;
+                    if (width - i - 1 < rightTrim) {
+                        rightTrim = width - i - 1;
                     }
                     if (j + 0 < topTrim) {
                         topTrim = j + 0;
                     }
-                    if (height - j < bottomTrim) {
-                        bottomTrim = height - j;
+                    if (height - j - 1 < bottomTrim) {
+                        bottomTrim = height - j - 1;
                     }
                 }
                 j++;
             }
         }
         Log.d("Trimed bitmap", "left:" + leftTrim + " right:" + rightTrim + " top:" + topTrim + " bottom:" + bottomTrim);
-        // Example: width 200 with content in columns 10 to 149 gives leftTrim 10 and rightTrim 51.
-        // The crop then starts at column 10 and is 200 - 10 - 51 = 139 wide. The crop width always
-        // equals the largest content column minus leftTrim, and the height follows the same rule.
+        // Example: width 200 with content in columns 10 to 149 gives leftTrim 10 and rightTrim 50.
+        // The crop then starts at column 10 and is 200 - 10 - 50 = 140 wide. The crop width always
+        // spans the content columns, the largest included, and the height follows the same rule.
         return Bitmap.createBitmap(srcBitmap, leftTrim, topTrim, (width - leftTrim) - rightTrim, (height - topTrim) - bottomTrim);
     }
 
