@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import zennotec.waterfallphotoeditor.R;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import unnamed.AppConstants;
@@ -72,22 +70,12 @@ public class My_Album_Activity extends AppCompatActivity {
     private Bitmap decodeThumb(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(path, options);
+        BitmapFactory.decodeFile(path, options);
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= thumbSize && options.outHeight / (options.inSampleSize * 2) >= thumbSize) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        return decode(path, options);
-    }
-
-    // Reads through a stream of its own: BitmapFactory.decodeFile fails on closing its file under
-    // Robolectric on JDK 17 (java.io is not opened to it).
-    private static Bitmap decode(String path, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
+        return BitmapFactory.decodeFile(path, options);
     }
 }
