@@ -4,42 +4,23 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 // The font grid: a sample "Abc" in each font of the asset paths.
-public class FontAdapter extends BaseAdapter {
-    private final ArrayList<String> fontPaths;
-    private final Context context;
-
+public class FontAdapter extends ArrayAdapter<String> {
     public FontAdapter(ArrayList<String> fontPaths, Context context) {
-        this.fontPaths = fontPaths;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return this.fontPaths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return this.fontPaths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, fontPaths);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = convertView != null ? (TextView) convertView : new TextView(this.context);
+        TextView view = convertView != null ? (TextView) convertView : new TextView(getContext());
         view.setText("Abc");
         view.setTextSize(24);
-        view.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fontPaths.get(position)));
+        view.setTypeface(Typeface.createFromAsset(getContext().getAssets(), getItem(position)));
         return view;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -14,14 +14,11 @@ import java.util.ArrayList;
 import zennotec.waterfallphotoeditor.R;
 
 // Shows the thumbnails of a list of FilterItems; the selected one is framed in the accent colour.
-public class ThumbnailAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList items;
+public class ThumbnailAdapter extends ArrayAdapter<FilterItem> {
     private int selected = -1;
 
     public ThumbnailAdapter(Context context, ArrayList items) {
-        this.context = context;
-        this.items = items;
+        super(context, 0, (ArrayList<FilterItem>) items);
     }
 
     public void setSelected(int position) {
@@ -29,33 +26,18 @@ public class ThumbnailAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView view = (ImageView) convertView;
         if (view == null) {
-            view = new ImageView(context);
+            view = new ImageView(getContext());
             // The thumbnail keeps its shape at the strip's height; the padding shows the frame.
             view.setAdjustViewBounds(true);
-            int pad = (int) (3 * context.getResources().getDisplayMetrics().density);
+            int pad = (int) (3 * getContext().getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad, pad, pad);
         }
-        view.setImageResource(((FilterItem) items.get(position)).getThumbResId());
+        view.setImageResource(getItem(position).getThumbResId());
         view.setBackgroundColor(position == selected
-                ? ContextCompat.getColor(context, R.color.custom_main) : Color.TRANSPARENT);
+                ? ContextCompat.getColor(getContext(), R.color.custom_main) : Color.TRANSPARENT);
         return view;
     }
 }
