@@ -2,6 +2,7 @@ package zennotec.waterfallphotoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,17 @@ public class SaveShareAlbumTest {
         assertEquals(My_Album_Activity.class.getName(),
                 shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        EraseActivity.resultBitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        ImageActivity editor = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(albumDir().createNewFile()); // a file where the album folder goes: no write can succeed
+        editor.findViewById(R.id.iv_save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

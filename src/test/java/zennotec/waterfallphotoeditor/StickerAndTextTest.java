@@ -192,6 +192,19 @@ public class StickerAndTextTest {
         assertEquals(1, a.stickerViews.size());
     }
 
+    @Test
+    public void doneWithTextThatDrawsNothingAsksForTextAndReturnsNothing() {
+        TextActivity t = Robolectric.buildActivity(TextActivity.class).setup().get();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.etForEnterText)).setText("   ");
+        ask.findViewById(R.id.ivDoneForEnterText).performClick();
+        idle();
+        t.findViewById(R.id.ivDone).performClick();
+        assertEquals("Please Add Text First", ShadowToast.getTextOfLatestToast());
+        assertFalse(t.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(t).getResultCode());
+    }
+
     private static void pick(float fx, float fy) {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());

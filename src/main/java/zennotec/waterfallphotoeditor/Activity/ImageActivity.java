@@ -19,6 +19,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -202,9 +203,9 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Writes the bitmap as a full-quality JPEG under AppConstants.folderName in external storage,
-     * then asks the media scanner to index it.
+     * then asks the media scanner to index it. Returns whether the JPEG was written.
      */
-    private void saveImageInCache(Bitmap bitmap) {
+    private boolean saveImageInCache(Bitmap bitmap) {
         Log.d("TAG", "saveImageInCache is called");
         File myPath;
         File myDir = Environment.getExternalStorageDirectory();
@@ -219,24 +220,27 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         File to = new File(myPath.getAbsolutePath());
         myPath.renameTo(to);
         String cacheUri = "file://" + myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
-        // savedImagePath is set before the write is tried, so it already points at the file name even
-        // if the write below fails.
+        // savedImagePath is set before the write is tried; a failed write returns false, so no
+        // share screen is opened for it.
         AppConstants.savedImagePath=myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
         Log.d("cache uri=", cacheUri);
-        try {
-            FileOutputStream out = new FileOutputStream(myPath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(myPath)) {
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(cacheUri))));
+            if (written) {
+                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(myPath)));
+            }
+            return written;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     /**
-     * Called from every onResume, so each resume creates and loads a new ad object.
+     * Called from every onResume, so each resume creates and loads a new ad object; onPause
+     * destroys the previous one.
      */
     private void loadInterstitial() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
@@ -640,12 +644,16 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * The capture must come before the save, which writes whatever is in AppConstants.finalBitmap.
-     * The share screen is then started, and the ad is shown only if already loaded.
+     * The share screen is then started only if the save succeeded, and the ad is shown only if
+     * already loaded.
      */
     private void saveAndShare()
     {
         AppConstants.finalBitmap = captureView(mainFrame);
-        saveImageInCache(AppConstants.finalBitmap);
+        if (!saveImageInCache(AppConstants.finalBitmap)) {
+            Toast.makeText(this, "Image not saved", 0).show();
+            return;
+        }
         Intent it = new Intent(ImageActivity.this, ShareActivity.class);
         startActivity(it);
         showAdIfReady();
@@ -881,5 +889,13 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
             // an ad is dismissed no further delayed shows are posted.
             this.handler.postDelayed(this.showAdRunnable, 3000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The pending show and the ad object end here; onResume posts and creates them anew.
+        this.handler.removeCallbacks(this.showAdRunnable);
+        this.interstitialAd.destroy();
     }
 }

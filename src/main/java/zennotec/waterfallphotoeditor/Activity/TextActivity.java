@@ -153,7 +153,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Snapshots the preview TextView and crops it to the box of pixels whose ARGB value is
      * non-zero, dropping fully transparent pixels around the text. onClick calls this only when
-     * the preview text is non-empty.
+     * the preview text is non-empty. Text that draws no pixel (only spaces, or size 0) gives null.
      */
     public Bitmap captureTrimmedText() {
         // The bitmap is created from the drawing cache before the cache is turned off again.
@@ -194,6 +194,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         Log.d("Trimed bitmap", "left:" + leftTrim + " right:" + rightTrim + " top:" + topTrim + " bottom:" + bottomTrim);
+        if (leftTrim == width) {
+            return null;
+        }
         // Example: width 200 with content in columns 10 to 149 gives leftTrim 10 and rightTrim 50.
         // The crop then starts at column 10 and is 200 - 10 - 50 = 140 wide. The crop width always
         // spans the content columns, the largest included, and the height follows the same rule.
@@ -214,7 +217,12 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 // The static bitmap is how the result reaches the caller; -1 is RESULT_OK.
-                textBitmap = captureTrimmedText();
+                Bitmap trimmed = captureTrimmedText();
+                if (trimmed == null) {
+                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    return;
+                }
+                textBitmap = trimmed;
                 setResult(-1);
                 finish();
                 return;
