@@ -192,13 +192,19 @@ public class StickerAndTextTest {
         assertEquals(1, a.stickerViews.size());
     }
 
-    @Test
-    public void doneWithTextThatDrawsNothingAsksForTextAndReturnsNothing() {
+    /** TextActivity started on its own, with the text entered in the dialog it opens with. */
+    private static TextActivity textActivityWith(String text) {
         TextActivity t = Robolectric.buildActivity(TextActivity.class).setup().get();
         Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.etForEnterText)).setText("   ");
+        ((EditText) ask.findViewById(R.id.etForEnterText)).setText(text);
         ask.findViewById(R.id.ivDoneForEnterText).performClick();
         idle();
+        return t;
+    }
+
+    @Test
+    public void doneWithTextThatDrawsNothingAsksForTextAndReturnsNothing() {
+        TextActivity t = textActivityWith("   ");
         t.findViewById(R.id.ivDone).performClick();
         assertEquals("Please Add Text First", ShadowToast.getTextOfLatestToast());
         assertFalse(t.isFinishing());
@@ -218,10 +224,7 @@ public class StickerAndTextTest {
 
     @Test
     public void pickerOkHandsItsColourToTheTextAndToTheShadow() {
-        TextActivity t = Robolectric.buildActivity(TextActivity.class).setup().get();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.etForEnterText)).setText("Hi");
-        ask.findViewById(R.id.ivDoneForEnterText).performClick();
+        TextActivity t = textActivityWith("Hi");
         TextView preview = t.findViewById(R.id.tvEnterText);
 
         t.findViewById(R.id.ivTextColor).performClick();
