@@ -46,7 +46,7 @@ public class Cropactivity extends AppCompatActivity {
         finish();
     }
     private void initViews() {
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
         findViewById(R.id.buttonDone).setOnClickListener(buttonClickListener);
         findViewById(R.id.buttonFitImage).setOnClickListener(buttonClickListener);
         findViewById(R.id.button1_1).setOnClickListener(buttonClickListener);

@@ -76,7 +76,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         this.offsetSeekBar.setProgress(500);
         this.radiusSeekBar.setProgress(18);
         this.thresholdSeekBar.setProgress(20);
-        RelativeLayout parentRelative = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        RelativeLayout parentRelative = findViewById(R.id.main_rel_parent);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(parentRelative.getWidth(), parentRelative.getHeight());
         // Clearing first stops a repeated load from stacking extra views. Resetting the scale
         // undoes any zoom left on the container.
@@ -160,46 +160,46 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         // mainLayout.
         this.drawView = new DrawingView(this);
         this.previewView = new DrawingView(this);
-        this.backButton = (ImageView) findViewById(R.id.iv_Back);
+        this.backButton = findViewById(R.id.iv_Back);
         this.backButton.setOnClickListener(this);
-        this.saveButton = (ImageView) findViewById(R.id.iv_save_erase);
+        this.saveButton = findViewById(R.id.iv_save_erase);
         this.saveButton.setOnClickListener(this);
-        this.zoomButton = (LinearLayout) findViewById(R.id.iv_Zoom);
+        this.zoomButton = findViewById(R.id.iv_Zoom);
         this.zoomButton.setOnClickListener(this);
-        this.restoreButton = (LinearLayout) findViewById(R.id.iv_Restore);
+        this.restoreButton = findViewById(R.id.iv_Restore);
         this.restoreButton.setOnClickListener(this);
-        this.autoButton = (LinearLayout) findViewById(R.id.iv_Auto);
+        this.autoButton = findViewById(R.id.iv_Auto);
         this.autoButton.setOnClickListener(this);
-        this.manualButton = (LinearLayout) findViewById(R.id.iv_Manual);
+        this.manualButton = findViewById(R.id.iv_Manual);
         this.manualButton.setOnClickListener(this);
-        this.redoButton = (ImageView) findViewById(R.id.iv_Redo);
+        this.redoButton = findViewById(R.id.iv_Redo);
         this.redoButton.setOnClickListener(this);
-        this.undoButton = (ImageView) findViewById(R.id.iv_Undo);
+        this.undoButton = findViewById(R.id.iv_Undo);
         this.undoButton.setOnClickListener(this);
-        this.offsetLayout = (LinearLayout) findViewById(R.id.lay_offset_seek);
-        this.radiusSeekBar = (SeekBar) findViewById(R.id.radius_seekbar);
-        this.offsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar);
-        this.thresholdLayout = (LinearLayout) findViewById(R.id.lay_threshold_seek);
-        this.thresholdSeekBar = (SeekBar) findViewById(R.id.threshold_seekbar);
-        this.autoOffsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar1);
+        this.offsetLayout = findViewById(R.id.lay_offset_seek);
+        this.radiusSeekBar = findViewById(R.id.radius_seekbar);
+        this.offsetSeekBar = findViewById(R.id.offset_seekbar);
+        this.thresholdLayout = findViewById(R.id.lay_threshold_seek);
+        this.thresholdSeekBar = findViewById(R.id.threshold_seekbar);
+        this.autoOffsetSeekBar = findViewById(R.id.offset_seekbar1);
         // One listener serves both offset sliders, so either slider writes the same drawView
         // offset.
         OffsetSeekListener offsetListener = new OffsetSeekListener();
         this.autoOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
         this.offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
+        this.mainLayout = findViewById(R.id.main_rel);
         this.mainLayout.post(new InitialBitmapLoader());
         this.radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener());
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener());
-        this.restoreIcon = (ImageView) findViewById(R.id.image_restore);
-        this.restoreLabel = (TextView) findViewById(R.id.ttrestore);
-        this.zoomIcon = (ImageView) findViewById(R.id.image_zoom);
-        this.zoomLabel = (TextView) findViewById(R.id.ttzoom);
-        this.autoIcon = (ImageView) findViewById(R.id.image_auto);
-        this.autoLabel = (TextView) findViewById(R.id.ttauto);
-        this.manualIcon = (ImageView) findViewById(R.id.image_manual);
-        this.manualLabel = (TextView) findViewById(R.id.tt_manual);
-        this.overlayLayer = (FrameLayout) findViewById(R.id.bootmlayer);
+        this.restoreIcon = findViewById(R.id.image_restore);
+        this.restoreLabel = findViewById(R.id.ttrestore);
+        this.zoomIcon = findViewById(R.id.image_zoom);
+        this.zoomLabel = findViewById(R.id.ttzoom);
+        this.autoIcon = findViewById(R.id.image_auto);
+        this.autoLabel = findViewById(R.id.ttauto);
+        this.manualIcon = findViewById(R.id.image_manual);
+        this.manualLabel = findViewById(R.id.tt_manual);
+        this.overlayLayer = findViewById(R.id.bootmlayer);
         resetIconColors();
         // This must run last, because the zoom branch of onClick uses the icons, labels,
         // previewView, drawView and mainLayout, which are all assigned above. It makes zoom the

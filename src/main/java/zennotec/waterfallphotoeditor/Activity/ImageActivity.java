@@ -317,20 +317,20 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
 
         imgHead = findViewById(R.id.im_crop);
         imgHead.setOnTouchListener(new ZoomTouchListener());
-        textButton =(ImageView) findViewById(R.id.iv_Text);
+        textButton = findViewById(R.id.iv_Text);
         textButton.setOnClickListener(this);
-        overlayButton =(ImageView) findViewById(R.id.iv_OverLay);
+        overlayButton = findViewById(R.id.iv_OverLay);
         overlayButton.setOnClickListener(this);
         overlayEffectView = findViewById(R.id.iv_overlay_effect);
         mainFrame = findViewById(R.id.frame_fl_Main);
         mainFrame.setOnClickListener(this);
-        saveButton =(ImageView) findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(this);
-        frameButton = (ImageView) findViewById(R.id.iv_frame);
+        frameButton = findViewById(R.id.iv_frame);
         frameButton.setOnClickListener(this);
-        stickerButton = (ImageView) findViewById(R.id.iv_Sticker);
+        stickerButton = findViewById(R.id.iv_Sticker);
         stickerButton.setOnClickListener(this);
-        bgView = (ImageView) findViewById(R.id.iv_Bg);
+        bgView = findViewById(R.id.iv_Bg);
         stickerFooter = findViewById(R.id.sticker_ll_Footer);
         stickerGallery = findViewById(R.id.stickergallary);
 
@@ -482,7 +482,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         hideAllFooters();
         overlayFooter.setVisibility(View.VISIBLE);
         SeekBar overlaySeek = findViewById(R.id.opacity);
-        ImageView nextBtn = (ImageView) findViewById(R.id.overlay_Next);
+        ImageView nextBtn = findViewById(R.id.overlay_Next);
         // The progress is set before the listener is attached, so this starting value does not
         // change the overlay alpha.
         overlaySeek.setProgress(20);
@@ -491,7 +491,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
             public void onProgressChanged(SeekBar seekBar, int opacity, boolean b) {
                 // Progress is mapped to alpha as progress / 255. For example, 51 gives 0.2 and 255
                 // gives fully opaque.
-                ImageActivity.this.overlayEffectView.setAlpha(((float) opacity) / 255.0f);
+                ImageActivity.this.overlayEffectView.setAlpha(opacity / 255.0f);
             }
 
             @Override
@@ -544,7 +544,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     private void setupFramePanel() {
         hideAllFooters();
         filterFooter.setVisibility(View.VISIBLE);
-        gridView = (HorizontalListView) findViewById(R.id.grid_Frame);
+        gridView = findViewById(R.id.grid_Frame);
         buildFrameItems();
         thumbnailAdapter = new ThumbnailAdapter(this, frameItems);
         gridView.setAdapter(thumbnailAdapter);

@@ -60,7 +60,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         container = findViewById(R.id.container);
 
         initViews();
-        finalImageView = (ImageView) findViewById(R.id.ivFinalImage);
+        finalImageView = findViewById(R.id.ivFinalImage);
         finalImageView.setImageURI(Uri.parse(AppConstants.savedImagePath));
 
         Animation shake_anim = AnimationUtils.loadAnimation(this, R.anim.blink);

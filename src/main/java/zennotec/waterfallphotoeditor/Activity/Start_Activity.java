@@ -35,9 +35,9 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     public boolean resultPending = false;
 
     private void bindViews() {
-        this.startView = (ImageView) findViewById(R.id.start);
+        this.startView = findViewById(R.id.start);
         this.startView.setOnClickListener(this);
-        this.albumView = (ImageView) findViewById(R.id.my_album);
+        this.albumView = findViewById(R.id.my_album);
         this.albumView.setOnClickListener(this);
     }
 

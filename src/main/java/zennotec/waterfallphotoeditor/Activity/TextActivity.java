@@ -96,12 +96,12 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.fontDialog = new Dialog(this);
         this.fontDialog.requestWindowFeature(1);
         this.fontDialog.setContentView(R.layout.dialog_font);
-        this.fontGrid = (GridView) this.fontDialog.findViewById(R.id.gvFontList);
+        this.fontGrid = this.fontDialog.findViewById(R.id.gvFontList);
         this.fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // position indexes fontPaths, the same list the adapter was built from, so grid
                 // order and path order match.
-                TextActivity.this.textPreview.setTypeface(Typeface.createFromAsset(TextActivity.this.getAssets(), (String) TextActivity.this.fontPaths.get(position)));
+                TextActivity.this.textPreview.setTypeface(Typeface.createFromAsset(TextActivity.this.getAssets(), TextActivity.this.fontPaths.get(position)));
                 TextActivity.this.fontDialog.dismiss();
             }
         });
@@ -120,33 +120,33 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.textDialog = new Dialog(this);
         this.textDialog.requestWindowFeature(1);
         this.textDialog.setContentView(R.layout.dialog_for_add_text);
-        this.textInput = (EditText) this.textDialog.findViewById(R.id.etForEnterText);
-        this.enterDoneView = (ImageView) this.textDialog.findViewById(R.id.ivDoneForEnterText);
+        this.textInput = this.textDialog.findViewById(R.id.etForEnterText);
+        this.enterDoneView = this.textDialog.findViewById(R.id.ivDoneForEnterText);
         this.enterDoneView.setOnClickListener(this);
         this.textDialog.show();
     }
 
     private void bindViews() {
-        this.backView = (ImageView) findViewById(R.id.ivBack);
+        this.backView = findViewById(R.id.ivBack);
         this.backView.setOnClickListener(this);
-        this.doneView = (ImageView) findViewById(R.id.ivDone);
+        this.doneView = findViewById(R.id.ivDone);
         this.doneView.setOnClickListener(this);
-        this.textPreview = (TextView) findViewById(R.id.tvEnterText);
-        this.clearView = (ImageView) findViewById(R.id.ivClearText);
+        this.textPreview = findViewById(R.id.tvEnterText);
+        this.clearView = findViewById(R.id.ivClearText);
         this.clearView.setOnClickListener(this);
-        this.sizeView = (ImageView) findViewById(R.id.ivSize);
+        this.sizeView = findViewById(R.id.ivSize);
         this.sizeView.setOnClickListener(this);
-        this.fontView = (ImageView) findViewById(R.id.ivFont);
+        this.fontView = findViewById(R.id.ivFont);
         this.fontView.setOnClickListener(this);
-        this.opacityView = (ImageView) findViewById(R.id.ivOpacity);
+        this.opacityView = findViewById(R.id.ivOpacity);
         this.opacityView.setOnClickListener(this);
-        this.sizeSeekBar = (SeekBar) findViewById(R.id.sbSize);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.sbOpacity);
-        this.shadowContainer = (LinearLayout) findViewById(R.id.llShadowContainer);
-        this.shadowColorView = (ImageView) findViewById(R.id.ivShadowColor);
+        this.sizeSeekBar = findViewById(R.id.sbSize);
+        this.opacitySeekBar = findViewById(R.id.sbOpacity);
+        this.shadowContainer = findViewById(R.id.llShadowContainer);
+        this.shadowColorView = findViewById(R.id.ivShadowColor);
         this.shadowColorView.setOnClickListener(this);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.sbTextShadow);
-        this.textColorView = (ImageView) findViewById(R.id.ivTextColor);
+        this.shadowSeekBar = findViewById(R.id.sbTextShadow);
+        this.textColorView = findViewById(R.id.ivTextColor);
         this.textColorView.setOnClickListener(this);
     }
 
