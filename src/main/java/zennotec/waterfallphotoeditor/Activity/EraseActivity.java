@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -230,7 +231,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         Bitmap overlay = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
         Canvas canvas = new Canvas(overlay);
         Paint tintPaint = new Paint();
-        tintPaint.setColor(-16711936);
+        tintPaint.setColor(Color.GREEN);
         // setAlpha must come after setColor, because setColor replaces the whole ARGB value, alpha
         // included. An alpha of 90 out of 255 is about 35% opacity.
         tintPaint.setAlpha(90);

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -228,7 +229,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
             boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             if (written) {
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(myPath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(myPath)));
             }
             return written;
 
@@ -458,8 +459,8 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
                         }
                     }
                 });
-                // -1 is MATCH_PARENT, so the sticker view spans the whole frame.
-                mainFrame.addView(sv, new FrameLayout.LayoutParams(-1, -1));
+                // The sticker view spans the whole frame.
+                mainFrame.addView(sv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(sv);
                 selectSticker(sv);
             }
@@ -651,7 +652,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     {
         AppConstants.finalBitmap = captureView(mainFrame);
         if (!saveImageInCache(AppConstants.finalBitmap)) {
-            Toast.makeText(this, "Image not saved", 0).show();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent it = new Intent(ImageActivity.this, ShareActivity.class);
@@ -719,7 +720,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         showSourceInCrop();
         break;
             case 2:
-                if (resultCode == -1) addTextStickerFromResult();
+                if (resultCode == RESULT_OK) addTextStickerFromResult();
                 break;
         }
     }
@@ -728,8 +729,8 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // sourceBitmap is static and is taken from EraseActivity. A null here fails at getWidth
         // below.
         sourceBitmap = EraseActivity.resultBitmap;

@@ -153,10 +153,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         // The share intent is rebuilt on every click, so a package set by an earlier click never
         // carries over to a different target.
-        this.shareIntent = new Intent("android.intent.action.SEND");
+        this.shareIntent = new Intent(Intent.ACTION_SEND);
         this.shareIntent.setType("image/*");
-        this.shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " Created By : " + AppConstants.createdByText);
-        this.shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(AppConstants.savedImagePath));
+        this.shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " Created By : " + AppConstants.createdByText);
+        this.shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(AppConstants.savedImagePath));
         switch (view.getId()) {
             case R.id.album_btn:
                 // The static flag is set before the album opens. finish() removes this screen, so
@@ -181,10 +181,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
             case R.id.iv_Share_More:
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
-                sendIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareMoreText);
-                sendIntent.putExtra("android.intent.extra.STREAM", Uri.parse(AppConstants.savedImagePath));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMoreText);
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(AppConstants.savedImagePath));
                 startActivity(Intent.createChooser(sendIntent, "Share Image using"));
                 return;
             case R.id.iv_facebook:

@@ -1,12 +1,14 @@
 package zennotec.waterfallphotoeditor.Activity;
 
-import android.annotation.SuppressLint;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +46,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     private void pickImage() {
         // Request code 100 must match the case in onActivityResult. The ad is shown right after
         // the picker is launched.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
         showAd();
     }
 
@@ -82,9 +84,9 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; a cancelled pick returns without changing anything. The picked URI is
-        // passed on as the string extra "uri_img".
-        if (resultCode == -1) {
+        // A cancelled pick returns without changing anything. The picked URI is passed on as the
+        // string extra "uri_img".
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     selectedImageUri = data.getData();
@@ -98,12 +100,11 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void onBackPressed() {
         // Back opens Splash2Activity and closes this screen instead of doing the default back
         // behaviour.
         Intent i = new Intent(getApplicationContext(), Splash2Activity.class);
-        i.setFlags(268468224);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -115,16 +116,15 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                 showAd();
                 return;
             case R.id.start:
-                String str = "android.permission.READ_EXTERNAL_STORAGE";
-                // The SDK_INT < 23 test comes first, so checkSelfPermission, which exists only
-                // from API 23, is never reached on older devices. A result of 0 means the
-                // permission is granted.
-                if (Build.VERSION.SDK_INT < 23 || ((Build.VERSION.SDK_INT >= 23 && checkSelfPermission(str) == 0) || checkSelfPermission(str) == 0)) {
+                String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+                // The SDK_INT < M test comes first, so checkSelfPermission, which exists only
+                // from API 23, is never reached on older devices.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)) {
                     pickImage();
                     return;
-                } else if (checkSelfPermission(str) != 0) {
+                } else if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 101; the picker is not opened from this branch.
-                    requestPermissions(new String[]{str}, 101);
+                    requestPermissions(new String[]{permission}, 101);
                     return;
                 } else {
                     return;
@@ -137,7 +137,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The static lists outlive this activity; only albumPaths is emptied each time this screen
         // is created.
         albumPaths.clear();

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -94,7 +95,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showFontDialog() {
         this.fontDialog = new Dialog(this);
-        this.fontDialog.requestWindowFeature(1);
+        this.fontDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.fontDialog.setContentView(R.layout.dialog_font);
         this.fontGrid = this.fontDialog.findViewById(R.id.gvFontList);
         this.fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -118,7 +119,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showTextDialog() {
         this.textDialog = new Dialog(this);
-        this.textDialog.requestWindowFeature(1);
+        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.textDialog.setContentView(R.layout.dialog_for_add_text);
         this.textInput = this.textDialog.findViewById(R.id.etForEnterText);
         this.enterDoneView = this.textDialog.findViewById(R.id.ivDoneForEnterText);
@@ -160,7 +161,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.textPreview.setDrawingCacheEnabled(true);
         Bitmap srcBitmap = Bitmap.createBitmap(this.textPreview.getDrawingCache());
         // Bitmap.setConfig exists only from API 19, hence the guard.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             srcBitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         this.textPreview.setDrawingCacheEnabled(false);
@@ -213,17 +214,17 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             case R.id.ivDone:
                 if (this.textPreview.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The static bitmap is how the result reaches the caller; -1 is RESULT_OK.
+                // The static bitmap is how the result reaches the caller.
                 Bitmap trimmed = captureTrimmedText();
                 if (trimmed == null) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 textBitmap = trimmed;
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             case R.id.ivDoneForEnterText:
@@ -236,61 +237,61 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
             case R.id.ivFont:
-                // 8 is View.GONE and 0 is View.VISIBLE; opening one tool hides the other panels.
-                this.shadowContainer.setVisibility(8);
-                this.opacitySeekBar.setVisibility(8);
-                this.sizeSeekBar.setVisibility(8);
+                // Opening one tool hides the other panels.
+                this.shadowContainer.setVisibility(View.GONE);
+                this.opacitySeekBar.setVisibility(View.GONE);
+                this.sizeSeekBar.setVisibility(View.GONE);
                 if (this.textPreview.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     showFontDialog();
                     return;
                 }
             case R.id.ivOpacity:
-                this.shadowContainer.setVisibility(8);
-                this.sizeSeekBar.setVisibility(8);
+                this.shadowContainer.setVisibility(View.GONE);
+                this.sizeSeekBar.setVisibility(View.GONE);
                 if (this.textPreview.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (this.opacitySeekBar.getVisibility() == 0) {
-                    this.opacitySeekBar.setVisibility(8);
+                } else if (this.opacitySeekBar.getVisibility() == View.VISIBLE) {
+                    this.opacitySeekBar.setVisibility(View.GONE);
                     return;
                 } else {
-                    this.opacitySeekBar.setVisibility(0);
+                    this.opacitySeekBar.setVisibility(View.VISIBLE);
                     return;
                 }
             case R.id.ivSize:
-                this.shadowContainer.setVisibility(8);
-                this.opacitySeekBar.setVisibility(8);
+                this.shadowContainer.setVisibility(View.GONE);
+                this.opacitySeekBar.setVisibility(View.GONE);
                 if (this.textPreview.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (this.sizeSeekBar.getVisibility() == 0) {
-                    this.sizeSeekBar.setVisibility(8);
+                } else if (this.sizeSeekBar.getVisibility() == View.VISIBLE) {
+                    this.sizeSeekBar.setVisibility(View.GONE);
                     return;
                 } else {
-                    this.sizeSeekBar.setVisibility(0);
+                    this.sizeSeekBar.setVisibility(View.VISIBLE);
                     return;
                 }
             case R.id.ivTextColor:
-                this.opacitySeekBar.setVisibility(8);
-                this.sizeSeekBar.setVisibility(8);
-                this.shadowContainer.setVisibility(8);
+                this.opacitySeekBar.setVisibility(View.GONE);
+                this.sizeSeekBar.setVisibility(View.GONE);
+                this.shadowContainer.setVisibility(View.GONE);
                 // Set before the empty-text check, so when the picker does not open the flag stays
                 // true until a later "ok" on the picker.
                 this.colorPending = true;
                 if (this.textPreview.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     showColorPicker();
                     return;
                 }
             case R.id.ivShadowColor:
-                this.opacitySeekBar.setVisibility(8);
-                this.sizeSeekBar.setVisibility(8);
-                this.shadowContainer.setVisibility(0);
+                this.opacitySeekBar.setVisibility(View.GONE);
+                this.sizeSeekBar.setVisibility(View.GONE);
+                this.shadowContainer.setVisibility(View.VISIBLE);
                 this.colorPending = false;
                 showColorPicker();
                 return;
