@@ -42,11 +42,11 @@ public class CropImageView extends ImageView {
         super(context, attrs);
     }
 
-    public LoadRequest a(Uri uri) {
+    public LoadRequest load(Uri uri) {
         return new LoadRequest(uri);
     }
 
-    public void a(RotateDegrees degrees) {
+    public void rotateImage(RotateDegrees degrees) {
         if (image == null) {
             return;
         }
@@ -215,19 +215,19 @@ public class CropImageView extends ImageView {
         }
 
         /** The frame to start with, in image coordinates; null means the default frame. */
-        public LoadRequest a(RectF frame) {
+        public LoadRequest initialFrameRect(RectF frame) {
             this.initialFrame = frame;
             return this;
         }
 
-        /** Whether the frame given to a(RectF) is applied; otherwise the default frame is. */
-        public LoadRequest a(boolean b) {
-            this.useInitialFrame = b;
+        /** Whether the frame given to initialFrameRect is applied; otherwise the default frame is. */
+        public LoadRequest useInitialFrame(boolean use) {
+            this.useInitialFrame = use;
             return this;
         }
 
         /** Loads the bitmap through the ContentResolver, here and now, and reports to the callback. */
-        public void a(ImageLoadCallback callback) {
+        public void execute(ImageLoadCallback callback) {
             Bitmap bitmap;
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);

@@ -69,7 +69,7 @@ public class Cropactivity extends AppCompatActivity {
         initViews();
         // initViews must run first because it assigns cropView. loadCallback is set by a field
         // initializer, so it is already non-null here even though it is declared below.
-        cropView.a(sourceUri).a(cropRect).a(true).a(loadCallback);
+        cropView.load(sourceUri).initialFrameRect(cropRect).useInitialFrame(true).execute(loadCallback);
     }
     private final ImageLoadCallback loadCallback = new ImageLoadCallback() {
         @Override
@@ -123,10 +123,10 @@ public class Cropactivity extends AppCompatActivity {
                     cropView.setCustomRatio(7, 5);
                     return;
                 case R.id.buttonRotateLeft:
-                    cropView.a(CropImageView.RotateDegrees.ROTATE_M90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     return;
                 case R.id.buttonRotateRight:
-                    cropView.a(CropImageView.RotateDegrees.ROTATE_90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     return;
             }
         }
