@@ -245,7 +245,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        new TranslateAnimation(0.0f, 0.0f, 0.0f, 200.0f);
         // Slides the tool panel up into place from 200 px below its final position.
         Animation animSlide = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
         switch (view.getId()) {

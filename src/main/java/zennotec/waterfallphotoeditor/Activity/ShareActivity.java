@@ -63,8 +63,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         finalImageView = findViewById(R.id.ivFinalImage);
         finalImageView.setImageURI(Uri.parse(AppConstants.savedImagePath));
 
-        Animation shake_anim = AnimationUtils.loadAnimation(this, R.anim.blink);
-        albumButton.startAnimation(shake_anim);
+        Animation blinkAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
+        albumButton.startAnimation(blinkAnim);
 
         confettiButton = findViewById(R.id.generate_confetti_once_btn);
         confettiButton.setOnClickListener(this);
@@ -146,8 +146,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public ConfettiManager buildConfetti() {
-        final ConfettiManager confettiManager = CommonConfetti.rainingConfetti(container, confettiColors).oneShot();
-        return confettiManager;
+        return CommonConfetti.rainingConfetti(container, confettiColors).oneShot();
     }
 
     public void onClick(View view) {
@@ -192,7 +191,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     this.shareIntent.setPackage("com.facebook.katana");
                     startActivity(this.shareIntent);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -201,7 +200,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     this.shareIntent.setPackage("com.instagram.android");
                     startActivity(this.shareIntent);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -210,7 +209,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     this.shareIntent.setPackage("com.whatsapp");
                     startActivity(this.shareIntent);
                     return;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -178,14 +178,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             int j = 0;
             while (j < height) {
                 if (srcBitmap.getPixel(i, j) != 0) {
-                    if (i + 0 < leftTrim) {
-                        leftTrim = i + 0;
+                    if (i < leftTrim) {
+                        leftTrim = i;
                     }
                     if (width - i - 1 < rightTrim) {
                         rightTrim = width - i - 1;
                     }
-                    if (j + 0 < topTrim) {
-                        topTrim = j + 0;
+                    if (j < topTrim) {
+                        topTrim = j;
                     }
                     if (height - j - 1 < bottomTrim) {
                         bottomTrim = height - j - 1;
