@@ -56,7 +56,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     public FrameLayout mainFrame;
     public static Bitmap sourceBitmap;
     public ImageView bgView;
-    private ImageView imgHead;
+    private ImageView photoView;
     public ImageView overlayEffectView;
     ImageView efOriginalView,ef1View,ef2View,ef3View,ef4View,ef5View,ef6View,ef7View,ef8View,ef9View,
             ef10View,ef11View,ef12View,ef13View,ef14View,ef15View,ef16View,ef17View,ef18View,ef19View,
@@ -79,7 +79,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     private LinearLayout stickerFooter;
     private HorizontalListView stickerGallery;
     private LinearLayout filterFooter;
-    private HorizontalListView gridView;
+    private HorizontalListView thumbnailList;
     private LinearLayout overlayFooter;
     private ImageView textButton;
     private ImageView overlayButton;
@@ -210,14 +210,14 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         Log.d("TAG", "saveImageInCache is called");
         File myPath;
         File myDir = Environment.getExternalStorageDirectory();
-        File myDir2 = new File(myDir.getAbsolutePath() + "/" + AppConstants.folderName);
-        myDir2.mkdirs();
+        File albumDir = new File(myDir.getAbsolutePath() + "/" + AppConstants.folderName);
+        albumDir.mkdirs();
         // Names have one-second resolution, so two saves in the same second use the same file
         // name.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String formattedList = formatter.format(new Date());
-        String fileName = formattedList + ".jpeg";
-        myPath = new File(myDir2, fileName);
+        String timestamp = formatter.format(new Date());
+        String fileName = timestamp + ".jpeg";
+        myPath = new File(albumDir, fileName);
         File to = new File(myPath.getAbsolutePath());
         myPath.renameTo(to);
         String cacheUri = "file://" + myDir.getAbsolutePath() + "/" + AppConstants.folderName + "/" + fileName;
@@ -290,7 +290,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void showSourceInCrop() {
-        imgHead.setImageBitmap(sourceBitmap);
+        photoView.setImageBitmap(sourceBitmap);
     }
 
     /**
@@ -312,12 +312,12 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Looks up the main controls and registers this activity as their click handler. It must run
-     * before anything touches imgHead, mainFrame or the footers.
+     * before anything touches photoView, mainFrame or the footers.
      */
     private void initMainViews() {
 
-        imgHead = findViewById(R.id.im_crop);
-        imgHead.setOnTouchListener(new ZoomTouchListener());
+        photoView = findViewById(R.id.im_crop);
+        photoView.setOnTouchListener(new ZoomTouchListener());
         textButton = findViewById(R.id.iv_Text);
         textButton.setOnClickListener(this);
         overlayButton = findViewById(R.id.iv_OverLay);
@@ -392,7 +392,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         ef22View = findViewById(R.id.ef22);
         ef22View.setOnClickListener(this);
 
-        // Each thumbnail gets the same filter its click later applies to imgHead, so the strip
+        // Each thumbnail gets the same filter its click later applies to photoView, so the strip
         // previews the effects.
         EffectFilter.applyOriginal(efOriginalView);
         EffectFilter.applyEffect1(ef1View);
@@ -503,13 +503,13 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        // gridView and thumbnailAdapter are shared with the frame panel, and whichever panel
+        // thumbnailList and thumbnailAdapter are shared with the frame panel, and whichever panel
         // opened last owns them.
-        gridView = findViewById(R.id.grid_Overlay);
+        thumbnailList = findViewById(R.id.grid_Overlay);
         buildOverlayItems();
         thumbnailAdapter = new ThumbnailAdapter(this, effectItems);
-        gridView.setAdapter(thumbnailAdapter);
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        thumbnailList.setAdapter(thumbnailAdapter);
+        thumbnailList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> l, View view, int position, long id) {
                 thumbnailAdapter.setSelected(position);
@@ -545,11 +545,11 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
     private void setupFramePanel() {
         hideAllFooters();
         filterFooter.setVisibility(View.VISIBLE);
-        gridView = findViewById(R.id.grid_Frame);
+        thumbnailList = findViewById(R.id.grid_Frame);
         buildFrameItems();
         thumbnailAdapter = new ThumbnailAdapter(this, frameItems);
-        gridView.setAdapter(thumbnailAdapter);
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        thumbnailList.setAdapter(thumbnailAdapter);
+        thumbnailList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> l, View view, int position, long id) {
                 thumbnailAdapter.setSelected(position);
@@ -743,7 +743,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
         newBitmap = createPreviewBitmap();
         bitmapForList = flipHorizontal(newBitmap);
 
-        // Needs imgHead, so it must stay after initMainViews.
+        // Needs photoView, so it must stay after initMainViews.
         showSourceInCrop();
         adMobAd = createAdMobAd();
         requestAd();
@@ -786,97 +786,97 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
                 return;
 
             case R.id.ef_original:
-                // The ef_* cases replace the filter on imgHead only. The original entry brings
+                // The ef_* cases replace the filter on photoView only. The original entry brings
                 // back the unfiltered look.
-                EffectFilter.applyOriginal(imgHead);
+                EffectFilter.applyOriginal(photoView);
                 return;
 
             case R.id.ef1:
-                EffectFilter.applyEffect1(imgHead);
+                EffectFilter.applyEffect1(photoView);
                 return;
 
             case R.id.ef2:
-                EffectFilter.applyEffect2(imgHead);
+                EffectFilter.applyEffect2(photoView);
                 return;
 
             case R.id.ef3:
-                EffectFilter.applyEffect3(imgHead);
+                EffectFilter.applyEffect3(photoView);
                 return;
 
             case R.id.ef4:
-                EffectFilter.applyEffect4(imgHead);
+                EffectFilter.applyEffect4(photoView);
                 return;
 
             case R.id.ef5:
-                EffectFilter.applyEffect5(imgHead);
+                EffectFilter.applyEffect5(photoView);
                 return;
 
             case R.id.ef6:
-                EffectFilter.applyEffect6(imgHead);
+                EffectFilter.applyEffect6(photoView);
                 return;
 
             case R.id.ef7:
-                EffectFilter.applyEffect7(imgHead);
+                EffectFilter.applyEffect7(photoView);
                 return;
 
             case R.id.ef8:
-                EffectFilter.applyEffect8(imgHead);
+                EffectFilter.applyEffect8(photoView);
                 return;
 
             case R.id.ef9:
-                EffectFilter.applyEffect9(imgHead);
+                EffectFilter.applyEffect9(photoView);
                 return;
 
             case R.id.ef10:
-                EffectFilter.applyEffect10(imgHead);
+                EffectFilter.applyEffect10(photoView);
                 return;
 
             case R.id.ef11:
-                EffectFilter.applyEffect11(imgHead);
+                EffectFilter.applyEffect11(photoView);
                 return;
 
             case R.id.ef12:
-                EffectFilter.applyEffect12(imgHead);
+                EffectFilter.applyEffect12(photoView);
                 return;
 
             case R.id.ef13:
-                EffectFilter.applyEffect13(imgHead);
+                EffectFilter.applyEffect13(photoView);
                 return;
 
             case R.id.ef14:
-                EffectFilter.applyEffect14(imgHead);
+                EffectFilter.applyEffect14(photoView);
                 return;
 
             case R.id.ef15:
-                EffectFilter.applyEffect15(imgHead);
+                EffectFilter.applyEffect15(photoView);
                 return;
 
             case R.id.ef16:
-                EffectFilter.applyEffect16(imgHead);
+                EffectFilter.applyEffect16(photoView);
                 return;
 
             case R.id.ef17:
-                EffectFilter.applyEffect17(imgHead);
+                EffectFilter.applyEffect17(photoView);
                 return;
 
             case R.id.ef18:
-                EffectFilter.applyEffect18(imgHead);
+                EffectFilter.applyEffect18(photoView);
                 return;
 
             case R.id.ef19:
-                EffectFilter.applyEffect19(imgHead);
+                EffectFilter.applyEffect19(photoView);
                 return;
 
             case R.id.ef20:
-                EffectFilter.applyEffect20(imgHead);
+                EffectFilter.applyEffect20(photoView);
                 return;
 
             case R.id.ef21:
-                EffectFilter.applyEffect21(imgHead);
+                EffectFilter.applyEffect21(photoView);
                 return;
 
             case R.id.ef22:
-                EffectFilter.applyEffect22(imgHead);
+                EffectFilter.applyEffect22(photoView);
                 return;
         }
     }
