@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,7 +41,7 @@ import zennotec.waterfallphotoeditor.Activity.Start_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickAndCropTest {
-    private static final String PERMISSION = "android.permission.READ_EXTERNAL_STORAGE";
+    private static final String PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Writes a 40x20 PNG, red on its left half and blue on its right, and picks it from Start. */

@@ -341,7 +341,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.drawView.setDrawingEnabled(true);
                 // Removing the zoom listener lets touches go to drawView for drawing.
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(4);
+                this.drawView.setMODE(DrawingView.RESTORE);
                 this.drawView.invalidate();
                 return;
             case R.id.iv_Auto:
@@ -359,7 +359,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.overlayLayer.startAnimation(animSlide);
                 this.drawView.setDrawingEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(2);
+                this.drawView.setMODE(DrawingView.AUTO);
                 this.drawView.invalidate();
                 return;
             case R.id.iv_Manual:
@@ -373,7 +373,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.offsetSeekBar.setProgress(this.drawView.getOffset() + 300);
                 this.drawView.setDrawingEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(1);
+                this.drawView.setMODE(DrawingView.MANUAL);
                 this.drawView.invalidate();
                 this.offsetLayout.setVisibility(View.VISIBLE);
                 animSlide.setDuration(500);

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 // Shows the photo as an editable bitmap: touches erase (manual, auto) or restore it, with undo and redo.
 public class DrawingView extends ImageView {
-    private static final int MANUAL = 1;
-    private static final int AUTO = 2;
-    private static final int RESTORE = 4;
+    public static final int MANUAL = 1;
+    public static final int AUTO = 2;
+    public static final int RESTORE = 4;
     private final Paint brush = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint copyPaint = new Paint();
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
